@@ -1,0 +1,91 @@
+package com.zalralor.app_27663.home;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.DialogFragment;
+
+import com.zalralor.app_27663.R;
+import com.zalralor.batchdownload.BatchDownloadManager;
+import com.zalralor.framework.AbstractActivityII;
+import com.zalralor.helpers.Utils;
+
+/**
+ * Offers offline caching once and starts the batch download if accepted. Reports 3 to target when
+ * done, or 4 if the prompt cannot be shown.
+ */
+class BatchDownloadTask extends HomeTaskAbstract {
+
+	BatchDownloadTask(AbstractActivityII activity, Handler target) {
+		super(activity, target);
+	}
+
+	@Override
+	public void execute() {
+		boolean clientUsesBatch = !confMan.getValue(R.string.K_OFFLINE_MODE, "none").equals("none");
+		boolean userAcceptedBatch = prefMan.getBoolean("userAcceptedBatch");
+		boolean finishedBatch = prefMan.getBoolean("batchDownloadFinished", false);
+		boolean userPromptedBatch = prefMan.getBoolean("userPromptedForBatchDownload", false);
+
+		// Runs only when online, offline mode is configured and the download is unfinished. The
+		// user must also not have been asked yet or have said yes. A user who declined is never
+		// asked again.
+		if (Utils.isNetworkUp() && clientUsesBatch && !finishedBatch && (!userPromptedBatch || userAcceptedBatch)) {
+			// Already accepted: start without asking. This path sends no message to target.
+			if (userPromptedBatch && userAcceptedBatch)
+				BatchDownloadManager.get().start(activity);
+			else {
+				 try {
+					new BatchPrompt().show(activity.getSupportFragmentManager(), "batch_prompt");
+				} catch(Exception e) {
+					// If showing the prompt throws, target gets 4 instead of 3.
+					finishTask(4);
+				}
+
+			}
+		}
+		else
+			finishTask(3);
+	}
+
+
+	private void finishTask(int message) {
+		Message msg = Message.obtain(target, message);
+		msg.sendToTarget();
+	}
+
+
+	/**
+	 * Both buttons record that the user was prompted and report 3.
+	 */
+	private class BatchPrompt extends DialogFragment {
+
+		@Override
+		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			return new AlertDialog.Builder(activity)
+				.setIcon(R.drawable.icon)
+			    .setTitle(R.string.offline_caching)
+			    .setMessage(R.string.offline_caching_question)
+			    .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+			        public void onClick(DialogInterface dialog, int whichButton) {
+			        	prefMan.setBoolean("userAcceptedBatch", true);
+						prefMan.setBoolean("userPromptedForBatchDownload", true);
+						BatchDownloadManager.get().start(activity);
+						finishTask(3);
+			        }
+			    })
+			    .setNegativeButton(R.string.no_thanks, new DialogInterface.OnClickListener() {
+			        public void onClick(DialogInterface dialog, int whichButton) {
+			        	prefMan.setBoolean("userAcceptedBatch", false);
+			        	prefMan.setBoolean("userPromptedForBatchDownload", true);
+						dialog.dismiss();
+						finishTask(3);
+			        }
+			    })
+				.create();
+		}
+	}
+}
