@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,7 +32,7 @@ import com.zalralor.session.SessionTracker;
  * Base activity for the app. The data callbacks are empty so subclasses override only the ones
  * they use.
  */
-public abstract class AbstractActivity extends Activity implements OnDataReadyListener {
+public abstract class AbstractActivity extends FragmentActivity implements OnDataReadyListener {
 	public static final String TAG_ABS_ACTIVITY = AbstractActivity.class.getName();
 	
 	protected ConfigManager		confMan;
@@ -157,7 +158,7 @@ public abstract class AbstractActivity extends Activity implements OnDataReadyLi
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// menuHelper is assigned in initConfigManager, so this relies on onCreate having run.
-		menuHelper.handleMenuOption((com.actionbarsherlock.view.MenuItem)item, this);
+		menuHelper.handleMenuOption(item, this);
 		
 		return super.onOptionsItemSelected(item);
 	}   

@@ -34,9 +34,11 @@ class BatchDownloadTask extends HomeTaskAbstract {
 		// user must also not have been asked yet or have said yes. A user who declined is never
 		// asked again.
 		if (Utils.isNetworkUp() && clientUsesBatch && !finishedBatch && (!userPromptedBatch || userAcceptedBatch)) {
-			// Already accepted: start without asking. This path sends no message to target.
-			if (userPromptedBatch && userAcceptedBatch)
+			// Already accepted: start without asking, then report 3.
+			if (userPromptedBatch && userAcceptedBatch) {
 				BatchDownloadManager.get().start(activity);
+				finishTask(3);
+			}
 			else {
 				 try {
 					new BatchPrompt().show(activity.getSupportFragmentManager(), "batch_prompt");

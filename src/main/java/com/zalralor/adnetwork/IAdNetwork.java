@@ -1,0 +1,11 @@
+package com.zalralor.adnetwork;
+
+public interface IAdNetwork {
+	void requestAd();
+
+	void pause();
+
+	void resume();
+
+	void destroy();
+}

@@ -1,0 +1,10 @@
+package com.zalralor.app_27663.tour;
+
+import com.zalralor.framework.AbstractDataRowModel;
+
+public class TourModel extends AbstractDataRowModel {
+
+	public TourModel(String url) {
+		super(url);
+	}
+}

@@ -1,0 +1,4 @@
+package com.zalralor.framework;
+
+public abstract class AbstractActivityII extends AbstractActivity {
+}

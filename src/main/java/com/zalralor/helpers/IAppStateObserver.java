@@ -1,0 +1,5 @@
+package com.zalralor.helpers;
+
+public interface IAppStateObserver {
+	void handleApplicationsStateChange(boolean appInBackground);
+}
