@@ -1,15 +1,15 @@
 package com.zalralor.dataaccess;
 
+/**
+ * The home strategies' bitmap manager; images are loaded and kept by ImageAccess, so it holds
+ * nothing of its own.
+ */
 public class BitmapManager {
-	private String name;
-	private int queueRestriction;
 
 	public BitmapManager(String name) {
-		this.name = name;
 	}
 
 	public void setQueueRestriction(int queueRestriction) {
-		this.queueRestriction = queueRestriction;
 	}
 
 	public void destroy() {
