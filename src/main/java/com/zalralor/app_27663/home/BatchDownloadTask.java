@@ -41,7 +41,7 @@ class BatchDownloadTask extends HomeTaskAbstract {
 			}
 			else {
 				 try {
-					new BatchPrompt().show(activity.getSupportFragmentManager(), "batch_prompt");
+					new BatchPrompt(this).show(activity.getSupportFragmentManager(), "batch_prompt");
 				} catch(Exception e) {
 					// If showing the prompt throws, target gets 4 instead of 3.
 					finishTask(4);
@@ -61,30 +61,48 @@ class BatchDownloadTask extends HomeTaskAbstract {
 
 
 	/**
-	 * Both buttons record that the user was prompted and report 3.
+	 * Both buttons record that the user was prompted and report 3. The fragment manager recreates
+	 * it without its task when the screen is recreated; that copy closes, as the new Home asks again.
 	 */
-	private class BatchPrompt extends DialogFragment {
+	public static class BatchPrompt extends DialogFragment {
+		private BatchDownloadTask task;
+
+		public BatchPrompt() {
+		}
+
+		BatchPrompt(BatchDownloadTask task) {
+			this.task = task;
+		}
+
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			if (task == null) {
+				setShowsDialog(false);
+				dismiss();
+			}
+		}
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
-			return new AlertDialog.Builder(activity)
+			return new AlertDialog.Builder(task.activity)
 				.setIcon(R.drawable.icon)
 			    .setTitle(R.string.offline_caching)
 			    .setMessage(R.string.offline_caching_question)
 			    .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 			        public void onClick(DialogInterface dialog, int whichButton) {
-			        	prefMan.setBoolean("userAcceptedBatch", true);
-						prefMan.setBoolean("userPromptedForBatchDownload", true);
-						BatchDownloadManager.get().start(activity);
-						finishTask(3);
+			        	task.prefMan.setBoolean("userAcceptedBatch", true);
+						task.prefMan.setBoolean("userPromptedForBatchDownload", true);
+						BatchDownloadManager.get().start(task.activity);
+						task.finishTask(3);
 			        }
 			    })
 			    .setNegativeButton(R.string.no_thanks, new DialogInterface.OnClickListener() {
 			        public void onClick(DialogInterface dialog, int whichButton) {
-			        	prefMan.setBoolean("userAcceptedBatch", false);
-			        	prefMan.setBoolean("userPromptedForBatchDownload", true);
+			        	task.prefMan.setBoolean("userAcceptedBatch", false);
+			        	task.prefMan.setBoolean("userPromptedForBatchDownload", true);
 						dialog.dismiss();
-						finishTask(3);
+						task.finishTask(3);
 			        }
 			    })
 				.create();

@@ -143,9 +143,12 @@ class GeoFencingTask extends HomeTaskAbstract implements IAppStateObserver {
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialogInterface) {
-				// Closing the dialog by either button removes that fence's notification. The id
-				// must parse as an int here too.
-				notificationMan.cancel(Integer.parseInt(geoFence.getId()));
+				// Closing the dialog by either button removes that fence's notification. A
+				// non-numeric id had none, so there is nothing to cancel.
+				try {
+					notificationMan.cancel(Integer.parseInt(geoFence.getId()));
+				} catch (NumberFormatException e) {
+				}
 			}
 		});
 		return dialog;

@@ -65,6 +65,20 @@ public class BatchDownloadTaskTest extends RobolectricBase {
 	}
 
 	@Test
+	public void turningTheScreenAsksOnceMore() throws Exception {
+		HomeTest.home().recreate();
+		settle();
+		List<AlertDialog> showing = new ArrayList<AlertDialog>();
+		for (AlertDialog prompt : prompts())
+			if (prompt.isShowing())
+				showing.add(prompt);
+		assertEquals(1, showing.size());
+		showing.get(0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle();
+		assertTrue(prefs.getBoolean("batchDownloadFinished"));
+	}
+
+	@Test
 	public void acceptedBeforeDownloadsWithoutAskingAndGoesOn() throws Exception {
 		prefs.setBoolean("userPromptedForBatchDownload", true);
 		prefs.setBoolean("userAcceptedBatch", true);

@@ -125,6 +125,16 @@ public class HomeTest extends RobolectricBase {
 	}
 
 	@Test
+	public void closingTheAlertOfAFenceWithATextIdKeepsTheAppRunning() throws Exception {
+		feed("geofences.json", FENCES.replace("'7'", "'arena'"));
+		enterFence(home().get());
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		settle();
+		assertFalse(dialog.isShowing());
+	}
+
+	@Test
 	public void fenceAlertsAreDroppedWithGeofencingOff() throws Exception {
 		feed("geofences.json", FENCES);
 		PreferenceManager.get().setBoolean("geofencing_enabled", false);
