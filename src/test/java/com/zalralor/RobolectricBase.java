@@ -69,7 +69,8 @@ public abstract class RobolectricBase {
 	}
 
 	/**
-	 * Runs the main looper and joins the app's threads, with a bound, until neither has work left.
+	 * Runs the main looper and joins the app's threads, with a bound, until neither has work left. A
+	 * thread may post to the looper just before it ends, so the looper is checked once no thread is.
 	 */
 	protected static void settle() throws InterruptedException {
 		for (int round = 0; round < 20; round++) {
@@ -81,7 +82,7 @@ public abstract class RobolectricBase {
 					waited = true;
 				}
 			}
-			if (!waited)
+			if (!waited && shadowOf(Looper.getMainLooper()).isIdle())
 				return;
 		}
 	}
