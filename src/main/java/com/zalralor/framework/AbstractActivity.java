@@ -123,7 +123,6 @@ public abstract class AbstractActivity extends FragmentActivity implements OnDat
 	 */
 	protected void initConfigManager() {
 		confMan = ConfigManager.get();
-		if (confMan == null) confMan = ConfigManager.get();
 		
 		menuHelper = MenuHelper.get();
 	}
