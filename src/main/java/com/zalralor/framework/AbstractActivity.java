@@ -79,14 +79,12 @@ public abstract class AbstractActivity extends FragmentActivity implements OnDat
 		context = App.get();
 		currentOrientation = Utils.getScreenOrientation();
 		
-		String concreteClass = getClass().getSimpleName();
-		
 		initConfigManager();
 		
 		/**
 		 * Notification popup should not need it
 		 */
-		if (!concreteClass.equals("NotificationServicePopup")) {
+		if (!getClass().getSimpleName().equals("NotificationServicePopup")) {
 			ViewBuilder.setWindowFlags(this);
 		}
 		

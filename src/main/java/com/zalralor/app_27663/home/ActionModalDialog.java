@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Handler;
 import android.util.Log;
@@ -133,15 +132,14 @@ class ActionModalDialog extends Dialog {
 				((BitmapDrawable) image.getDrawable()).getBitmap().recycle();
 				int layers = frameDrawable.getNumberOfLayers();
 				for (int i = 0; i < layers; i++) {
-					Drawable drawable = frameDrawable.getDrawable(i);
-					((BitmapDrawable) drawable).getBitmap().recycle();
+					((BitmapDrawable) frameDrawable.getDrawable(i)).getBitmap().recycle();
 				}
 				frameDrawable = null;
 				closeButton.setBackgroundDrawable(null);
 				closeButton = null;
 				actionButton = null;
 				data = null;
-				Log.i(TAG, Strings.build("ActionModalDialog recycle() complete"));
+				Log.i(TAG, "ActionModalDialog recycle() complete");
 			}
 			catch (Exception e) {
 				Log.e(TAG, "Exception on ActionModalDialog recycle()", e);
@@ -192,8 +190,7 @@ class ActionModalDialog extends Dialog {
 			@Override
 			public void run() {
 				String url = ConfigManager.get().getTrackingUrl(src, id);
-				HttpClient httpClient = HttpClient.get();
-				httpClient.makeHttpGetRequestGetString(url);
+				HttpClient.get().makeHttpGetRequestGetString(url);
 			}
 		}, Strings.build(TAG, "->", "trackAction()")).start();
 	}

@@ -160,8 +160,7 @@ class GeoFencingTask extends HomeTaskAbstract implements IAppStateObserver {
 			@Override
 			public void run() {
 				String url = confMan.getTrackingLoggerUrl("Geofence", val);
-				HttpClient httpClient = HttpClient.get();
-				httpClient.makeHttpGetRequestGetString(url);
+				HttpClient.get().makeHttpGetRequestGetString(url);
 			}
 		}, Strings.build(TAG, "->", "trackPush()")).start();
 	}

@@ -40,8 +40,7 @@ class GoldenTicketTask extends HomeTaskAbstract {
 
 			@Override
 			public void run() {
-				GoldenTicketHelper helper = new GoldenTicketHelper(activity);
-				helper.execute(goldenTicketId);
+				new GoldenTicketHelper(activity).execute(goldenTicketId);
 			}
 		});
 	}
