@@ -207,7 +207,7 @@ class ActionModalDialog extends Dialog {
 				contentMan.markViewed(id);
 				handler.post(close);
 			}
-		}, Strings.build(TAG, "->logViewing()")).start();
+		}, Strings.build(TAG, "->logAndClose()")).start();
 	}
 
 }

@@ -162,7 +162,7 @@ class GeoFencingTask extends HomeTaskAbstract implements IAppStateObserver {
 				String url = confMan.getTrackingLoggerUrl("Geofence", val);
 				HttpClient.get().makeHttpGetRequestGetString(url);
 			}
-		}, Strings.build(TAG, "->", "trackPush()")).start();
+		}, Strings.build(TAG, "->", "track()")).start();
 	}
 
 
